@@ -1,6 +1,6 @@
 package ink.ui.render.statichtml.renderer
 
-import ink.ui.render.web.getSvgSrc
+import ink.ui.render.web.svgSrc
 import ink.ui.render.web.toCssClass
 import ink.ui.structures.elements.IconElement
 import ink.ui.structures.elements.UiElement
@@ -25,7 +25,7 @@ class IconRenderer(private val iconPath: String?) : ElementRenderer {
         // slash on iconPath doubles it.
         img(
             alt = null,
-            src = "$iconPath/${element.symbol.getSvgSrc()}",
+            src = "$iconPath/${element.symbol.svgSrc}",
             classes = "icon svg-fill ${element.sentiment.toCssClass()}",
         )
 

@@ -1,0 +1,10 @@
+package ink.ui.structures
+
+/**
+ * The tone an element is shown in.
+ */
+enum class Sentiment {
+    Neutral,
+    Positive,
+    Negative,
+}

@@ -1,0 +1,6 @@
+package ink.ui.structures
+
+/**
+ * Names an icon.
+ */
+data class Symbol(val name: String)
