@@ -19,7 +19,7 @@ fun main(args: Array<String>) {
     }
 }
 
-/** Compiles and runs the script as a T; one that does not compile or throws fails with its diagnostics. */
+/** Compiles and runs the script as a T; a compile error or a throw fails with its diagnostics. */
 internal inline fun <reified T : Any> runScript(file: File, vararg args: Any): T {
     val result = BasicJvmScriptingHost().evalWithTemplate<T>(
         file.toScriptSource(),
