@@ -34,9 +34,9 @@ class LinkButtonRenderer(
             href = linkButton.url,
             classes = buttonClass,
             block = {
-                buildString(linkButton, linkButton.leadingSymbol?.svgSrc)
+                icon(linkButton, linkButton.leadingSymbol?.svgSrc)
                 +linkButton.text
-                buildString(linkButton, linkButton.trailingSymbol?.svgSrc)
+                icon(linkButton, linkButton.trailingSymbol?.svgSrc)
             }
         )
 
@@ -46,9 +46,9 @@ class LinkButtonRenderer(
     /**
      * Renders an icon image for the given SVG source, if one is present.
      */
-    private fun FlowOrInteractiveOrPhrasingContent.buildString(linkButton: LinkButtonElement, symbolString: String?) {
+    private fun FlowOrInteractiveOrPhrasingContent.icon(linkButton: LinkButtonElement, svgSrc: String?) {
         // The icon carries the same sentiment class as the button.
-        symbolString?.let {
+        svgSrc?.let {
             val classes = mutableListOf("icon", "svg-fill")
             classes.add(linkButton.sentiment.toCssClass())
             val styleClass = classes.takeIf { it.isNotEmpty() }?.joinToString(" ")
