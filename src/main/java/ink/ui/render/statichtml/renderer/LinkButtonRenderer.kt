@@ -27,7 +27,7 @@ class LinkButtonRenderer(
 
         val buttonClasses = mutableListOf("button")
         buttonClasses.add(linkButton.sentiment.toCssClass())
-        val buttonClass = buttonClasses.takeIf { it.isNotEmpty() }?.joinToString(" ")
+        val buttonClass = buttonClasses.joinToString(" ")
 
         // Children keep this order: leading icon, text, trailing icon. A null symbol adds no img.
         a(
@@ -51,7 +51,7 @@ class LinkButtonRenderer(
         svgSrc?.let {
             val classes = mutableListOf("icon", "svg-fill")
             classes.add(linkButton.sentiment.toCssClass())
-            val styleClass = classes.takeIf { it.isNotEmpty() }?.joinToString(" ")
+            val styleClass = classes.joinToString(" ")
 
             // For example, iconPath "icons" and source "arrow.svg" give "icons/arrow.svg".
             val source = "$iconPath/$it"
