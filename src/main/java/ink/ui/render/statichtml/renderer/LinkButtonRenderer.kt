@@ -59,7 +59,6 @@ class LinkButtonRenderer(
             img(
                 classes = styleClass,
                 alt = null,
-                loading = null,
                 src = source
             )
         }

@@ -28,8 +28,6 @@ val LinkNavigationRenderer: ElementRenderer = object : ElementRenderer {
                     li {
                         a(
                             href = navigationItem.url,
-                            target = null,
-                            classes = null,
                             block = {
                                 +navigationItem.text
                             }
